@@ -25,14 +25,15 @@ import ovh.corail.corail_pillar.mixin.accessor.FireBlockAccessor;
 
 public class Main {
     public static void main(String[] args) throws Exception {
+        List<JsonObject> mods = Knot.mods();
         List<EmiCraftingRecipe> recipes = new ArrayList<>();
-        for (Object entrypoint : entrypoints("main")) {
+        for (Object entrypoint : entrypoints(mods, "main")) {
             ((ModInitializer) entrypoint).onInitialize();
         }
-        for (Object entrypoint : entrypoints("client")) {
+        for (Object entrypoint : entrypoints(mods, "client")) {
             ((ClientModInitializer) entrypoint).onInitializeClient();
         }
-        for (Object entrypoint : entrypoints("emi")) {
+        for (Object entrypoint : entrypoints(mods, "emi")) {
             ((EmiPlugin) entrypoint).register(recipes::add);
         }
         FireBlockAccessor fire = (FireBlockAccessor) class_2246.field_10036;
@@ -48,9 +49,9 @@ public class Main {
         }
     }
 
-    private static List<Object> entrypoints(String kind) throws Exception {
+    private static List<Object> entrypoints(List<JsonObject> mods, String kind) throws Exception {
         List<Object> entrypoints = new ArrayList<>();
-        for (JsonObject mod : Knot.mods()) {
+        for (JsonObject mod : mods) {
             JsonObject all = mod.getAsJsonObject("entrypoints");
             if (all != null && all.has(kind)) {
                 for (JsonElement className : all.getAsJsonArray(kind)) {
