@@ -82,7 +82,7 @@ class ModPillarTest {
             assertEquals(List.of(smallPillar, 2L), List.of(toSmall.output.item, toSmall.output.amount));
 
             EmiCraftingRecipe fromIngredient = recipes.get("corail_pillar:small_pillar_" + name);
-            assertTrue(fromIngredient.shapeless);
+            assertFalse(fromIngredient.shapeless);
             assertEquals(List.of(pillar.getIngredient(), class_1802.field_8696, pillar.getIngredient()), items(fromIngredient.input));
             assertEquals(List.of(smallPillar, 6L), List.of(fromIngredient.output.item, fromIngredient.output.amount));
             assertFalse(fromIngredient.canFit(2, 2));

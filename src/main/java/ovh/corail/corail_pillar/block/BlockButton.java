@@ -141,10 +141,10 @@ public class BlockButton extends AbstractButtonBlock {
 
     @Override
     public boolean func_196260_a(BlockState state, IWorldReader worldIn, BlockPos pos) {
-        // Looks only at the neighbour behind the horizontal facing. Any BlockPillar there is
-        // accepted whatever its shape, otherwise that neighbour's face toward this block is
-        // tested.
-        Direction direction = state.func_177229_b(field_185512_D);
+        // Looks only at the supporting neighbour: behind the horizontal facing for a wall button,
+        // below for a floor one and above for a ceiling one. Any BlockPillar there is accepted
+        // whatever its shape, otherwise that neighbour's face toward this block is tested.
+        Direction direction = func_196365_i(state);
         BlockPos blockpos = pos.func_177972_a(direction.func_176734_d());
         BlockState blockstate = worldIn.func_180495_p(blockpos);
         return blockstate.func_177230_c() instanceof BlockPillar || blockstate.func_224755_d(worldIn, blockpos, direction);

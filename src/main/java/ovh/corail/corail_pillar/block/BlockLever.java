@@ -83,10 +83,12 @@ public class BlockLever extends LeverBlock {
 
     @Override
     public boolean func_196260_a(BlockState state, IWorldReader worldIn, BlockPos pos) {
-        Direction direction = state.func_177229_b(field_185512_D);
+        // The supporting neighbour lies behind the facing for a wall lever, below a floor one
+        // and above a ceiling one.
+        Direction direction = func_196365_i(state);
         BlockPos blockpos = pos.func_177972_a(direction.func_176734_d());
         BlockState blockstate = worldIn.func_180495_p(blockpos);
-        // A BlockPillar behind the lever counts as support, and otherwise the parent rule applies.
+        // A BlockPillar there counts as support, and otherwise the parent rule applies.
         return blockstate.func_177230_c() instanceof BlockPillar || super.func_196260_a(state, worldIn, pos);
     }
 }

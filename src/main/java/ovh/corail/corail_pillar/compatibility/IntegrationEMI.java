@@ -28,11 +28,11 @@ public class IntegrationEMI implements EmiPlugin {
             EmiIngredient pillarIngredient = EmiIngredient.of(class_1856.method_8091(entry.getLeft().getIngredient()));
             EmiIngredient smallPillar = EmiIngredient.of(class_1856.method_8091(entry.getRight()));
             EmiIngredient pillar = EmiIngredient.of(class_1856.method_8091(entry.getLeft()));
-            // The final false marks this recipe shaped, while the two below are shapeless.
+            // The final false marks this recipe shaped, and the next one shapeless.
             registry.addRecipe(new EmiCraftingRecipe(List.of(smallPillar, smallPillar), EmiStack.of(entry.getLeft()), class_2960.method_60655("corail_pillar", "pillar_to_small_" + pillarName), false));
             registry.addRecipe(new EmiCraftingRecipe(List.of(pillar), EmiStack.of(entry.getRight(), 2L), class_2960.method_60655("corail_pillar", "pillar_to_big_" + pillarName), true));
             // Two ingredient blocks around one class_1802.field_8696 yield six small pillars.
-            registry.addRecipe(new EmiCraftingRecipe(List.of(pillarIngredient, EmiIngredient.of(class_1856.method_8091(class_1802.field_8696)), pillarIngredient), EmiStack.of(entry.getRight(), 6L), class_2960.method_60655("corail_pillar", "small_pillar_" + pillarName), true) {
+            registry.addRecipe(new EmiCraftingRecipe(List.of(pillarIngredient, EmiIngredient.of(class_1856.method_8091(class_1802.field_8696)), pillarIngredient), EmiStack.of(entry.getRight(), 6L), class_2960.method_60655("corail_pillar", "small_pillar_" + pillarName), false) {
                 // the three ingredients lie in a single row
                 @Override
                 public boolean canFit(int width, int height) {
