@@ -88,7 +88,7 @@ public class BlockButton extends AbstractButtonBlock {
         if (attachFace == AttachFace.CEILING || attachFace == AttachFace.FLOOR) {
             return Vec3d.field_186680_a;
         }
-        return new Vec3d(((Direction)state.func_177229_b(field_185512_D)).func_176734_d().func_176730_m()).func_186678_a(OFFSET);
+        return new Vec3d(state.func_177229_b(field_185512_D).func_176734_d().func_176730_m()).func_186678_a(OFFSET);
     }
 
     @Override
